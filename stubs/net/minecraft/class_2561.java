@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public interface class_2561 {
+    static class_2561 method_30163(String text) {
+        return new class_2585(text);
+    }
+
+    String getString();
+}
