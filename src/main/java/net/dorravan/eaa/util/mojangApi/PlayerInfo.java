@@ -4,6 +4,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.dorravan.eaa.EaaMod;
 import net.minecraft.class_310;
 
 import org.apache.http.HttpResponse;
@@ -23,6 +24,8 @@ import org.json.simple.parser.JSONParser;
 public class PlayerInfo {
 
     private static final Logger LOGGER = LogManager.getLogger();
+
+    private static final String API = EaaMod.getSettings().getProperty("mojang_api", "https://api.mojang.com");
 
     /** This Method converts a Username into their UUID
      * it does it local or via the Mojang API.
@@ -60,7 +63,7 @@ public class PlayerInfo {
     private static String playerNameToUUIDbyAPI(String playerName) throws MojangUtilException {
         try {
             HttpClient httpClient = HttpClientBuilder.create().build();
-            HttpGet request = new HttpGet("https://api.mojang.com/users/profiles/minecraft/" + URLEncoder.encode(playerName, "UTF-8"));
+            HttpGet request = new HttpGet(API + "/users/profiles/minecraft/" + URLEncoder.encode(playerName, "UTF-8"));
             HttpResponse response = httpClient.execute(request);
             if(response.getStatusLine().getStatusCode() != 200){
                 return null;
@@ -69,7 +72,7 @@ public class PlayerInfo {
             if(responseJSON.containsKey("name") && !((String) responseJSON.get("name")).equalsIgnoreCase(playerName)){
                 return null;
             }
-            return (String) responseJSON.get("id");
+            return ((String) responseJSON.get("id")).replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5");
 
         } catch (Exception ex) {
             LOGGER.error("Error parsing playername to UUID while contacting API: ", ex);
@@ -88,7 +91,7 @@ public class PlayerInfo {
     public static List<String> playerUUIDToNames(String playerUUID) throws MojangUtilException {
         try {
             HttpClient httpClient = HttpClientBuilder.create().build();
-            HttpGet request = new HttpGet("https://api.mojang.com/user/profiles/" + URLEncoder.encode(playerUUID.replaceAll("-", ""), "UTF-8") + "/names");
+            HttpGet request = new HttpGet(API + "/user/profiles/" + URLEncoder.encode(playerUUID.replaceAll("-", ""), "UTF-8") + "/names");
             HttpResponse response = httpClient.execute(request);
             List<String> ret = new ArrayList<>();
             for (Object responseJSON : (JSONArray) new JSONParser().parse(EntityUtils.toString(response.getEntity()))) {

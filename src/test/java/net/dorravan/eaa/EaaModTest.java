@@ -1,0 +1,139 @@
+package net.dorravan.eaa;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import net.dorravan.eaa.function.CheckFunction;
+import net.dorravan.eaa.function.TagFunction;
+import net.dorravan.eaa.util.database.DB_Tag;
+import net.minecraft.class_637;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import stub.Game;
+import stub.MojangApi;
+
+import static net.fabricmc.fabric.api.client.command.v1.ClientCommandManager.DISPATCHER;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
+
+class EaaModTest {
+    private static final String NOTCH = "069a79f4-44e9-4726-a5be-fca90e38aaf5";
+    private static final String JEB = "853c80ef-3c37-49fd-aa49-938b674adae6";
+    private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private static final class_637 source = new class_637();
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setOut(new PrintStream(out, true));
+        MojangApi.start(EaaMod.getSettings().getProperty("mojang_api"));
+        Game.loadMod();
+    }
+
+    @BeforeEach
+    void emptyDatabase() throws Exception {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("Thread-")));
+        Properties settings = EaaMod.getSettings();
+        try (Connection connection = DriverManager.getConnection("jdbc:" + settings.getProperty("url") + settings.getProperty("db_name"),
+                settings.getProperty("user"), settings.getProperty("password"));
+             Statement statement = connection.createStatement()) {
+            statement.execute("TRUNCATE Tag");
+            statement.execute("TRUNCATE Player");
+        }
+        TagFunction.getHashMap().clear();
+        Game.join("Notch", "jeb_");
+        out.reset();
+    }
+
+    @Test
+    void echo() throws Exception {
+        DISPATCHER.execute("/echo hi there", source);
+        await("[TOAST] ECHO | hi there");
+        await("[CHAT] You said: hi there");
+    }
+
+    @Test
+    void tagInLobbyThenCheckOnceGone() throws Exception {
+        DISPATCHER.execute("/tag Notch HACKER 7", source);
+        await("[TOAST] Player Tagged | Notch | HACKER | 7");
+        Game.join("jeb_");
+        DISPATCHER.execute("/check Notch", source);
+        await("[CHAT] 1. Notch");
+        await("[CHAT] " + CheckFunction.dateformat.format(new Date()) + " | HAX (7) ");
+    }
+
+    @Test
+    void checkListsNamesOfUntaggedPlayer() throws Exception {
+        DISPATCHER.execute("/check Grumm", source);
+        await("[CHAT] 1. Kaboom\n[CHAT] 2. Grumm\n[CHAT] No Tags Set!");
+    }
+
+    @Test
+    void lobbyWarnsOfWorstTag() throws Exception {
+        tagAndLoad("jeb_ NOOB 3", JEB, DB_Tag.Type.NOOB);
+        DISPATCHER.execute("/lobby", source);
+        await("[TOAST] MEH! | There is an Idiot or Noob!");
+        tagAndLoad("Notch HACKER 9", NOTCH, DB_Tag.Type.HACKER);
+        DISPATCHER.execute("/lobby", source);
+        await("[TOAST] ALARM! | There is a Hacker!");
+        Game.join("Dinnerbone");
+        DISPATCHER.execute("/lobby", source);
+        await("[TOAST] OKAY! | No Hackers found");
+    }
+
+    @Test
+    void reloadEmptiesTheCache() throws Exception {
+        tagAndLoad("Notch FRIENDLY 5", NOTCH, DB_Tag.Type.FRIENDLY);
+        DISPATCHER.execute("/reload", source);
+        await("[CHAT] Reloaded!");
+        assertTrue(TagFunction.getHashMap().isEmpty());
+    }
+
+    @Test
+    void suggestsLobbyNamesAndTagTypes() throws Exception {
+        assertEquals(List.of("Notch"), DISPATCHER.getCompletionSuggestions("/tag No", source).join().getList());
+        assertTrue(DISPATCHER.getCompletionSuggestions("/tag Notch ", source).join().getList().contains("HACKER"));
+    }
+
+    @Test
+    void refusesUnknownPlayerGradeAndTagType() throws Exception {
+        DISPATCHER.execute("/tag Nobody HACKER 3", source);
+        await("[TOAST] ERROR! | Player does not exist");
+        out.reset();
+        DISPATCHER.execute("/check Nobody", source);
+        await("[TOAST] ERROR! | Player does not exist");
+        assertThrows(CommandSyntaxException.class, () -> DISPATCHER.execute("/tag Notch HACKER 11", source));
+        assertThrows(IllegalArgumentException.class, () -> DISPATCHER.execute("/tag Notch FOO 3", source));
+        DISPATCHER.execute("/echo still here", source);
+        await("[CHAT] You said: still here");
+    }
+
+    private static void tagAndLoad(String arguments, String uuid, DB_Tag.Type type) throws Exception {
+        DISPATCHER.execute("/tag " + arguments, source);
+        await(() -> TagFunction.getHashMap().containsKey(uuid) && TagFunction.getHashMap().get(uuid).getType() == type);
+    }
+
+    private static void await(String text) throws InterruptedException {
+        await(() -> out.toString().contains(text));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out; the game printed:\n" + out);
+            Thread.sleep(20);
+        }
+    }
+}
