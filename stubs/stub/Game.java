@@ -8,9 +8,13 @@ import java.util.List;
 import java.util.Scanner;
 
 import net.dorravan.eaa.EaaMod;
+import net.dorravan.eaa.custom.ping.CustomPlayerListHud;
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.class_2561;
+import net.minecraft.class_269;
 import net.minecraft.class_310;
+import net.minecraft.class_355;
+import net.minecraft.class_4587;
 import net.minecraft.class_634;
 import net.minecraft.class_637;
 import net.minecraft.class_640;
@@ -22,6 +26,8 @@ import org.json.simple.parser.JSONParser;
 import static net.fabricmc.fabric.api.client.command.v1.ClientCommandManager.DISPATCHER;
 
 public class Game {
+    public static final class_355 HUD = new class_355();
+
     public static void main(String[] args) throws Exception {
         MojangApi.start(EaaMod.getSettings().getProperty("mojang_api"));
         loadMod();
@@ -42,15 +48,18 @@ public class Game {
             ((ClientModInitializer) Class.forName((String) entrypoint).getDeclaredConstructor().newInstance()).onInitializeClient();
     }
 
-    /** Joins a lobby of these players, each with a latency of its own. */
+    /** Joins a lobby of these players, each with a latency of its own; the lobby sets the player list's header and footer. */
     public static void join(String... names) {
         List<class_640> entries = new ArrayList<>();
         for (String name : names)
             entries.add(new class_640(MojangApi.profile(name), 25 * (entries.size() + 1)));
         class_310.method_1551().join(new class_634(entries));
+        HUD.header = class_2561.method_30163("Lobby");
+        HUD.footer = class_2561.method_30163(names.length + " players");
     }
 
-    /** A line ending in TAB prints its suggestions; a client command runs; anything else goes to the server. */
+    /** A line ending in TAB prints its suggestions; "tab" shows the player list as the injected mixin draws it;
+     * a client command runs; anything else goes to the server. */
     private static void chat() {
         class_637 source = new class_637();
         Scanner in = new Scanner(System.in);
@@ -60,6 +69,8 @@ public class Game {
                 if (line.startsWith("/") && line.endsWith("\t")) {
                     List<String> suggestions = DISPATCHER.getCompletionSuggestions(line.substring(1, line.length() - 1), source).join().getList();
                     System.out.println("[SUGGEST] " + String.join(" ", suggestions));
+                } else if (line.equals("tab")) {
+                    CustomPlayerListHud.render(HUD, new class_4587(), 320, new class_269(), null);
                 } else if (line.startsWith("/") && DISPATCHER.getRoot().getChild(line.substring(1).split(" ")[0]) != null) {
                     DISPATCHER.execute(line.substring(1), source);
                 } else {

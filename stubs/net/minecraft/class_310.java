@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's client (MinecraftClient): its toasts and the lobby it has joined.
+// Stand-in for Minecraft's client (MinecraftClient): its toasts, text renderer and the lobby it has joined.
 package net.minecraft;
 
 public class class_310 {
     private static final class_310 INSTANCE = new class_310();
+
+    public final class_327 field_1772 = new class_327();
 
     private final class_374 toastManager = new class_374();
     private class_634 networkHandler;

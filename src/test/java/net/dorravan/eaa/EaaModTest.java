@@ -12,9 +12,13 @@ import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import net.dorravan.eaa.custom.ping.CustomPlayerListHud;
 import net.dorravan.eaa.function.CheckFunction;
 import net.dorravan.eaa.function.TagFunction;
 import net.dorravan.eaa.util.database.DB_Tag;
+import net.minecraft.class_266;
+import net.minecraft.class_269;
+import net.minecraft.class_4587;
 import net.minecraft.class_637;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -118,6 +122,22 @@ class EaaModTest {
         assertThrows(IllegalArgumentException.class, () -> DISPATCHER.execute("/tag Notch FOO 3", source));
         DISPATCHER.execute("/echo still here", source);
         await("[CHAT] You said: still here");
+    }
+
+    @Test
+    void tabListShowsTagsInGradedColour() throws Exception {
+        tagAndLoad("Notch HACKER 7", NOTCH, DB_Tag.Type.HACKER);
+        class_266 objective = new class_266();
+        objective.scores.put("jeb_", 12);
+        await(() -> {
+            out.reset();
+            CustomPlayerListHud.render(Game.HUD, new class_4587(), 320, new class_269(), objective);
+            return out.toString().contains("[TAB] 113,30 #aaaaaa NaN");
+        });
+        String drawn = out.toString();
+        assertTrue(drawn.contains("[TAB] 85,10 #ffffff Lobby"), drawn);
+        assertTrue(drawn.contains("[TAB] 119,20 #aa3333 HAX"), drawn);
+        assertTrue(drawn.contains("#ffff55 12"), drawn);
     }
 
     private static void tagAndLoad(String arguments, String uuid, DB_Tag.Type type) throws Exception {
