@@ -16,6 +16,7 @@ import net.dorravan.eaa.custom.ping.CustomPlayerListHud;
 import net.dorravan.eaa.function.CheckFunction;
 import net.dorravan.eaa.function.TagFunction;
 import net.dorravan.eaa.util.database.DB_Tag;
+import net.dorravan.eaa.util.io.PropertieLoader;
 import net.minecraft.class_266;
 import net.minecraft.class_269;
 import net.minecraft.class_4587;
@@ -48,14 +49,8 @@ class EaaModTest {
 
     @BeforeEach
     void emptyDatabase() throws Exception {
-        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("Thread-")));
-        Properties settings = EaaMod.getSettings();
-        try (Connection connection = DriverManager.getConnection("jdbc:" + settings.getProperty("url") + settings.getProperty("db_name"),
-                settings.getProperty("user"), settings.getProperty("password"));
-             Statement statement = connection.createStatement()) {
-            statement.execute("TRUNCATE Tag");
-            statement.execute("TRUNCATE Player");
-        }
+        awaitLoaders();
+        sql("TRUNCATE Tag", "TRUNCATE Player");
         TagFunction.getHashMap().clear();
         Game.join("Notch", "jeb_");
         out.reset();
@@ -90,6 +85,10 @@ class EaaModTest {
         DISPATCHER.execute("/lobby", source);
         await("[TOAST] MEH! | There is an Idiot or Noob!");
         tagAndLoad("Notch HACKER 9", NOTCH, DB_Tag.Type.HACKER);
+        DISPATCHER.execute("/lobby", source);
+        await("[TOAST] ALARM! | There is a Hacker!");
+        DISPATCHER.execute("/reload", source);
+        out.reset();
         DISPATCHER.execute("/lobby", source);
         await("[TOAST] ALARM! | There is a Hacker!");
         Game.join("Dinnerbone");
@@ -138,6 +137,44 @@ class EaaModTest {
         assertTrue(drawn.contains("[TAB] 85,10 #ffffff Lobby"), drawn);
         assertTrue(drawn.contains("[TAB] 119,20 #aa3333 HAX"), drawn);
         assertTrue(drawn.contains("#ffff55 12"), drawn);
+    }
+
+    @Test
+    void tabListLoadsAgainAfterAFailedLoad() throws Exception {
+        sql("INSERT INTO Player (UUID) VALUES ('" + NOTCH + "')", "INSERT INTO Tag (Player_ID, Grade, TagType, TagDate) VALUES (1, 7, 'SPAMMER', CURDATE())");
+        CustomPlayerListHud.render(Game.HUD, new class_4587(), 320, new class_269(), null);
+        awaitLoaders();
+        sql("UPDATE Tag SET TagType = 'HACKER'");
+        await(() -> {
+            out.reset();
+            CustomPlayerListHud.render(Game.HUD, new class_4587(), 320, new class_269(), null);
+            return out.toString().contains("[TAB] 119,20 #aa3333 HAX");
+        });
+    }
+
+    @Test
+    void settingsAreEmptyWhenTheirFileCannotBeWritten() {
+        String dir = System.getProperty("user.dir");
+        System.setProperty("user.dir", dir + "/target/no-such-folder");
+        try {
+            assertTrue(PropertieLoader.loadProperties("settings.properties").isEmpty());
+        } finally {
+            System.setProperty("user.dir", dir);
+        }
+    }
+
+    private static void sql(String... statements) throws Exception {
+        Properties settings = EaaMod.getSettings();
+        try (Connection connection = DriverManager.getConnection("jdbc:" + settings.getProperty("url") + settings.getProperty("db_name"),
+                settings.getProperty("user"), settings.getProperty("password"));
+             Statement statement = connection.createStatement()) {
+            for (String sql : statements)
+                statement.execute(sql);
+        }
+    }
+
+    private static void awaitLoaders() throws InterruptedException {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("Thread-")));
     }
 
     private static void tagAndLoad(String arguments, String uuid, DB_Tag.Type type) throws Exception {

@@ -28,7 +28,8 @@ public class LobbyFunction {
                 // 0 = nothing found, 1 = idiot or noob present, 2 = hacker present
                 int dangerLvl = 0;
                 for (String uuid : uuids) {
-                    TagFunction.loadPlayer(uuid, false);
+                    if (!TagFunction.getHashMap().containsKey(uuid))
+                        new TagFunction.LoadTag(uuid).run();
                     if (!TagFunction.getHashMap().containsKey(uuid)) {
                         continue;
                     }

@@ -1,8 +1,8 @@
 package net.dorravan.eaa.function;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.client.command.v1.FabricClientCommandSource;
 import net.minecraft.class_2561;
@@ -13,7 +13,7 @@ import net.dorravan.eaa.util.database.DB_Tag;
 import net.dorravan.eaa.util.mojangApi.PlayerInfo;
 
 public class TagFunction {
-    private static final Map<String, DB_Tag> player_tags = new HashMap<>();
+    private static final Map<String, DB_Tag> player_tags = new ConcurrentHashMap<>();
 
     private static volatile boolean free = true;
 
@@ -76,7 +76,7 @@ public class TagFunction {
         }
     }
 
-    private static class LoadTag implements Runnable {
+    static class LoadTag implements Runnable {
         String uuid;
 
         public LoadTag(String uuid) {
@@ -84,15 +84,18 @@ public class TagFunction {
         }
 
         public void run() {
-            DB_Player db_player = DB_Player.getPlayer(this.uuid);
-            if (db_player == null) {
-                TagFunction.player_tags.put(this.uuid, new DB_Tag(null, DB_Tag.Type.NOTTAGGED, 0));
-            } else {
-                List<DB_Tag> tag = DB_Tag.getTagsFromPlayer(db_player);
-                if (tag.size() > 0)
-                    TagFunction.player_tags.put(this.uuid, tag.get(tag.size() - 1));
+            try {
+                DB_Player db_player = DB_Player.getPlayer(this.uuid);
+                if (db_player == null) {
+                    TagFunction.player_tags.put(this.uuid, new DB_Tag(null, DB_Tag.Type.NOTTAGGED, 0));
+                } else {
+                    List<DB_Tag> tag = DB_Tag.getTagsFromPlayer(db_player);
+                    if (tag.size() > 0)
+                        TagFunction.player_tags.put(this.uuid, tag.get(tag.size() - 1));
+                }
+            } finally {
+                TagFunction.free = true;
             }
-            TagFunction.free = true;
         }
     }
 }

@@ -20,6 +20,7 @@ public class PropertieLoader {
                 p.store(writer, "init config file");
             } catch (Exception ex) {
                 EaaMod.getLogger().error("Cant save Properties" + fileName, ex);
+                return p;
             }
             return loadProperties(fileName);
         }
