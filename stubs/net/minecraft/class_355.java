@@ -15,8 +15,8 @@ public class class_355 implements PlayerListHudAccessor {
     }
 
     @Override
-    public void invokeRenderScoreboardObjective(class_266 objective, int y, String playerName, int x, int entryId, class_640 entry, class_4587 matrices) {
-        class_310.method_1551().field_1772.method_1729(matrices, String.valueOf(objective.scores.getOrDefault(playerName, 0)), x, y, 0xFFFF55);
+    public void invokeRenderScoreboardObjective(class_266 objective, int y, String playerName, int startX, int endX, class_640 entry, class_4587 matrices) {
+        class_310.method_1551().field_1772.method_1729(matrices, String.valueOf(objective.scores.getOrDefault(playerName, 0)), startX, y, 0xFFFF55);
     }
 
     @Override

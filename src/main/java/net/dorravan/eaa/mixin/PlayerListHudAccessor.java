@@ -16,7 +16,7 @@ public interface PlayerListHudAccessor {
     void invokeRenderLatencyIcon(class_4587 matrices, int width, int x, int y, class_640 entry);
 
     @Invoker
-    void invokeRenderScoreboardObjective(class_266 objective, int y, String playerName, int x, int entryId, class_640 entry, class_4587 matrices);
+    void invokeRenderScoreboardObjective(class_266 objective, int y, String playerName, int startX, int endX, class_640 entry, class_4587 matrices);
 
     @Accessor("header")
     class_2561 getHeader();

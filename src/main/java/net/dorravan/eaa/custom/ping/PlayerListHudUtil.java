@@ -9,12 +9,12 @@ import net.dorravan.eaa.mixin.PlayerListHudAccessor;
 
 //Utility class to proxy method calls and field access to the PlayerListHud through its accessor
 public class PlayerListHudUtil {
-    static void renderLatencyIcon(class_355 hud, class_4587 matrices, int latency, int x, int y, class_640 entry) {
-        ((PlayerListHudAccessor)hud).invokeRenderLatencyIcon(matrices, latency, x, y, entry);
+    static void renderLatencyIcon(class_355 hud, class_4587 matrices, int width, int x, int y, class_640 entry) {
+        ((PlayerListHudAccessor)hud).invokeRenderLatencyIcon(matrices, width, x, y, entry);
     }
 
-    static void renderScoreboardObjective(class_355 hud, class_4587 matrices, class_266 objective, int y, String playerName, int x, int offsetX, class_640 entry) {
-        ((PlayerListHudAccessor)hud).invokeRenderScoreboardObjective(objective, y, playerName, x, offsetX, entry, matrices);
+    static void renderScoreboardObjective(class_355 hud, class_4587 matrices, class_266 objective, int y, String playerName, int startX, int endX, class_640 entry) {
+        ((PlayerListHudAccessor)hud).invokeRenderScoreboardObjective(objective, y, playerName, startX, endX, entry, matrices);
     }
 
     static class_2561 getHeader(class_355 hud) {
