@@ -24,7 +24,7 @@ public class LobbyFunction {
         public void run() {
             try {
                 List<String> uuids = new ArrayList<>();
-                class_310.method_1551().method_1562().method_2880().forEach(x -> uuids.add(x.method_2966().getId().toString()));
+                class_310.method_1551().method_1562().method_2880().forEach(entry -> uuids.add(entry.method_2966().getId().toString()));
                 // 0 = nothing found, 1 = idiot or noob present, 2 = hacker present
                 int dangerLvl = 0;
                 for (String uuid : uuids) {

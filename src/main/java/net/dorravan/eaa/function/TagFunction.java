@@ -89,9 +89,9 @@ public class TagFunction {
                 if (db_player == null) {
                     TagFunction.player_tags.put(this.uuid, new DB_Tag(null, DB_Tag.Type.NOTTAGGED, 0));
                 } else {
-                    List<DB_Tag> tag = DB_Tag.getTagsFromPlayer(db_player);
-                    if (tag.size() > 0)
-                        TagFunction.player_tags.put(this.uuid, tag.get(tag.size() - 1));
+                    List<DB_Tag> tags = DB_Tag.getTagsFromPlayer(db_player);
+                    if (tags.size() > 0)
+                        TagFunction.player_tags.put(this.uuid, tags.get(tags.size() - 1));
                 }
             } finally {
                 TagFunction.free = true;

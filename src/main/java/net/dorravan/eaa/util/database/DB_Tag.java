@@ -54,16 +54,16 @@ public class DB_Tag {
             PreparedStatement ps = Postgre.getStatement("SELECT * FROM Tag WHERE Player_ID = ? ORDER BY TagDate ASC;");
             ps.setInt(1, player.getId());
             ResultSet rs = ps.executeQuery();
-            List<DB_Tag> ret = new ArrayList<>();
+            List<DB_Tag> tags = new ArrayList<>();
             while (rs.next()) {
-                DB_Tag tmp = new DB_Tag(player);
-                tmp.id = rs.getInt("ID");
-                tmp.grade = rs.getInt("Grade");
-                tmp.type = Type.valueOf(rs.getString("TagType"));
-                tmp.tagDate = rs.getDate("TagDate");
-                ret.add(tmp);
+                DB_Tag tag = new DB_Tag(player);
+                tag.id = rs.getInt("ID");
+                tag.grade = rs.getInt("Grade");
+                tag.type = Type.valueOf(rs.getString("TagType"));
+                tag.tagDate = rs.getDate("TagDate");
+                tags.add(tag);
             }
-            return ret;
+            return tags;
         } catch (SQLException e) {
             throw new RuntimeException("Error getting Tag!", e);
         }

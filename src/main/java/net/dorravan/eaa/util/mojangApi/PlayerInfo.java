@@ -93,11 +93,11 @@ public class PlayerInfo {
             HttpClient httpClient = HttpClientBuilder.create().build();
             HttpGet request = new HttpGet(API + "/user/profiles/" + URLEncoder.encode(playerUUID.replaceAll("-", ""), "UTF-8") + "/names");
             HttpResponse response = httpClient.execute(request);
-            List<String> ret = new ArrayList<>();
-            for (Object responseJSON : (JSONArray) new JSONParser().parse(EntityUtils.toString(response.getEntity()))) {
-                ret.add((String) ((JSONObject) responseJSON).get("name"));
+            List<String> names = new ArrayList<>();
+            for (Object nameJSON : (JSONArray) new JSONParser().parse(EntityUtils.toString(response.getEntity()))) {
+                names.add((String) ((JSONObject) nameJSON).get("name"));
             }
-            return ret;
+            return names;
         } catch (Exception e) {
             LOGGER.error("Could not parse UUID to username!", e);
             throw new MojangUtilException("Could not parse UUID to username!", e);
