@@ -21,7 +21,7 @@ public class EchoCommand extends EaaModCommand {
         class_370.method_27024(source.getClient().method_1566(), class_370.class_371.field_2218, class_2561.method_30163("ECHO"), class_2561.method_30163(nachricht));
 
         source.sendFeedback(new class_2585("You said: ").method_27692(class_124.field_1061).method_10852(
-                new class_2585(nachricht + ""))
+                new class_2585(nachricht))
         );
         return 1;
     }

@@ -20,7 +20,7 @@ public class CheckFunction {
     public final static SimpleDateFormat dateformat = new SimpleDateFormat("dd.MM.yyyy");
 
     public static void checkPlayer(String player, FabricClientCommandSource source) {
-        (new Thread(new Check(player, source))).start();
+        new Thread(new Check(player, source)).start();
     }
 
     private static class Check implements Runnable {
@@ -50,11 +50,11 @@ public class CheckFunction {
                     ListIterator<DB_Tag> it = tags.listIterator(tags.size());
                     while (it.hasPrevious()) {
                         DB_Tag curr = it.previous();
-                        source.sendFeedback((new class_2585(CheckFunction.dateformat.format(curr.getTagDate()))).method_27692(class_124.field_1080)
+                        source.sendFeedback(new class_2585(CheckFunction.dateformat.format(curr.getTagDate())).method_27692(class_124.field_1080)
                                 .method_10852(new class_2585(" | "))
-                                .method_10852((new class_2585(curr.getType().getTag()))
+                                .method_10852(new class_2585(curr.getType().getTag())
                                         .method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(curr.getType().getColor()))))
-                                .method_10852((new class_2585(" (" + curr.getGrade() + ") "))
+                                .method_10852(new class_2585(" (" + curr.getGrade() + ") ")
                                         .method_27692(CheckFunction.getScaleFormat(curr.getGrade()))));
                     }
                 } else {

@@ -11,7 +11,7 @@ import net.dorravan.eaa.util.database.DB_Tag;
 
 public class LobbyFunction {
     public static void checkLobby(FabricClientCommandSource source) {
-        (new Thread(new CheckLobby(source))).start();
+        new Thread(new CheckLobby(source)).start();
     }
 
     private static class CheckLobby implements Runnable {

@@ -19,7 +19,7 @@ public class TagFunction {
 
     public static void loadPlayer(String uuid, boolean reload) {
         if (!player_tags.containsKey(uuid) || reload)
-            (new Thread(new LoadTag(uuid))).start();
+            new Thread(new LoadTag(uuid)).start();
     }
 
     public static TagDTO getScoreboardTag(String uuid) {
@@ -36,7 +36,7 @@ public class TagFunction {
     }
 
     public static void tagPlayer(String player, DB_Tag.Type tag, int grade, FabricClientCommandSource source) {
-        (new Thread(new TagPlayer(player, tag, grade, source))).start();
+        new Thread(new TagPlayer(player, tag, grade, source)).start();
     }
 
     public static Map<String, DB_Tag> getHashMap() {
@@ -64,7 +64,7 @@ public class TagFunction {
                 String playerUUID = PlayerInfo.playerNameToUUID(player);
                 if (playerUUID != null) {
                     DB_Player db_player = DB_Player.getPlayer(playerUUID, true);
-                    (new DB_Tag(db_player, this.tag, this.grade)).put();
+                    new DB_Tag(db_player, this.tag, this.grade).put();
                     TagFunction.loadPlayer(playerUUID, true);
                     class_370.method_27024(this.source.getClient().method_1566(), class_370.class_371.field_2218, class_2561.method_30163("Player Tagged"), class_2561.method_30163(this.player + " | " + this.tag.name() + " | " + this.grade));
                 } else {

@@ -46,7 +46,7 @@ public class Postgre {
     }
 
     static PreparedStatement getStatement(String statement) throws SQLException {
-        return (getInstance()).connection.prepareStatement(statement);
+        return getInstance().connection.prepareStatement(statement);
     }
 
     private void reload() {
