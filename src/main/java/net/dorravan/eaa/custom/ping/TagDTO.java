@@ -15,8 +15,8 @@ public class TagDTO {
     }
 
     private static int calcGradient(int grade, DB_Tag.Type type) {
-        if (grade < 1) return 11184810;
-        else return ColorUtil.interpolate(11184810, type.getColor(), PingColors.computeOffset(0, 10, grade));
+        if (grade < 1) return 0xAAAAAA;
+        else return ColorUtil.interpolate(0xAAAAAA, type.getColor(), PingColors.computeOffset(0, 10, grade));
     }
 
     public int getGradeColor() {

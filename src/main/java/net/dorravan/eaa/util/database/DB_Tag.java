@@ -86,13 +86,13 @@ public class DB_Tag {
     }
 
     public enum Type {
-        HACKER("HAX", "PLayer who hacks", 11141120),
-        FRIENDLY("FND", "Player you like", 5635925),
-        GOODPLAYER("PRO", "Fair player with good skill", 16755200),
-        IDIOT("A$$", "Person who is annoying and bad", 5636095),
-        NOOB("BAD", "Person with low skill", 16733695),
-        NOTTAGGED("NaN", "Player is not tagged", 5592405),
-        NOTLOADED("---", "PLayer not loaded", 16777215);
+        HACKER("HAX", "PLayer who hacks", 0xAA0000),
+        FRIENDLY("FND", "Player you like", 0x55FF55),
+        GOODPLAYER("PRO", "Fair player with good skill", 0xFFAA00),
+        IDIOT("A$$", "Person who is annoying and bad", 0x55FFFF),
+        NOOB("BAD", "Person with low skill", 0xFF55FF),
+        NOTTAGGED("NaN", "Player is not tagged", 0x555555),
+        NOTLOADED("---", "PLayer not loaded", 0xFFFFFF);
 
         String tag;
 
